@@ -1,0 +1,281 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.lib.AbbreviatedObjectId;
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.notes.NonNoteEntry;
+import org.eclipse.jgit.notes.Note;
+import org.eclipse.jgit.notes.NotesMergeConflictException;
+
+/**
+ * Three-way merge of note trees.
+ */
+public class NoteMerger {
+
+	/**
+	 * Returns the smallest non-null note by compareTo. On a tie the earlier argument wins, and
+	 * three nulls give null.
+	 */
+	private static Note minNote(Note cur, Note o, Note e) {
+		if (cur == null || (o != null && o.compareTo(cur) < 0))
+			cur = o;
+		if (cur == null || (e != null && e.compareTo(cur) < 0))
+			cur = e;
+		return cur;
+	}
+
+	private ObjectId writeEntry(NonNoteEntry entry) throws IOException {
+		final InnerTree temp = new InnerTree(0);
+		temp.entry = entry;
+		return temp.write(inserter);
+	}
+
+	private static boolean equalIds(TreeItem a, TreeItem b) {
+		if (a == null && b == null)
+			return true;
+		if (a == null || b == null)
+			return false;
+		return a.getId().equals(b.getId());
+	}
+
+	private final ObjectReader reader;
+	private final ObjectInserter inserter;
+
+	private final MergeStrategy mergeStrategy;
+
+	/**
+	 * Shared by every merger. The code here only reads these empty trees and never changes them.
+	 */
+	private static final LeafTree EMPTY_LEAF = new LeafTree(0);
+
+	private static final InnerTree EMPTY_NODE = new InnerTree(0);
+
+	private final TreeBuilderFactory treeBuilderFactory;
+
+	private final MergeLog mergeLog;
+
+	private final Repository repository;
+
+	private static InnerTree nullToEmptyTree(InnerTree i) {
+		return i == null ? EMPTY_NODE : i;
+	}
+
+	private static boolean equalNotes(Note a, Note b) {
+		if (a == null && b == null)
+			return true;
+		if (a == null || b == null)
+			return false;
+		return EqualityUtil.isEqual(a, b);
+	}
+
+	private LeafTree asLeaf(TreeNode tree) {
+		if (tree == null)
+			return EMPTY_LEAF;
+
+		if (tree instanceof LeafTree)
+			return (LeafTree) tree;
+
+		return ((InnerTree) tree).toLeaf();
+	}
+
+	private static TreeNode appendNote(TreeNode tree, Note note) {
+		if (note != null)
+			tree = tree.append(note);
+		return tree;
+	}
+
+	private static boolean sameData(Note a, Note b) {
+		if (a == null && b == null)
+			return true;
+		if (a == null || b == null)
+			return false;
+		return EqualityUtil.isEqual(a.getData(), b.getData());
+	}
+
+	// Walks the three sorted note lists in step, always at the smallest note.
+	private TreeNode mergeInner(int nibble, InnerTree base, InnerTree ours,
+								InnerTree theirs) throws MissingObjectException, IOException {
+		base = nullToEmptyTree(base);
+		ours = nullToEmptyTree(ours);
+		theirs = nullToEmptyTree(theirs);
+
+		int oIdx = 0;
+		int tIdx = 0;
+		TreeNode result = new InnerTree(nibble * 2);
+
+		// Runs until all three lists are used up. cur is one of p, o or t, so at least that list
+		// advances on each pass.
+		for (int pIdx = 0; pIdx < base.size() || oIdx < ours.size()
+				|| tIdx < theirs.size();) {
+			final Note p = noteAt(base, pIdx);
+			final Note o = noteAt(ours, oIdx);
+			final Note t = noteAt(theirs, tIdx);
+
+			final Note cur = minNote(p, o, t);
+
+			// Only notes equal to cur are kept. The others stay unconsumed for a later pass.
+			final Note mp = keepIfEqual(cur, p);
+			final Note mo = keepIfEqual(cur, o);
+			final Note mt = keepIfEqual(cur, t);
+
+			// Null means the note is absent, and appendNote skips null, so a one-sided deletion
+			// drops the note. Example: base X, ours null, theirs X takes the third branch and
+			// appends nothing.
+			if (sameData(mo, mt)) {
+				result = appendNote(result, mo);
+			} else if (sameData(mp, mo)) {
+				result = appendNote(result, mt);
+			} else if (sameData(mp, mt)) {
+				result = appendNote(result, mo);
+			} else {
+				// The strategy is consulted only when base, ours and theirs all differ. A null
+				// result drops the note.
+				result = appendNote(result, mergeStrategy.merge(mp, mo, mt,
+						reader, inserter));
+			}
+
+			if (mp != null)
+				pIdx++;
+			if (mo != null)
+				oIdx++;
+			if (mt != null)
+				tIdx++;
+		}
+		return result;
+	}
+
+	private static Note keepIfEqual(Note a, Note b) {
+		return equalNotes(a, b) ? b : null;
+	}
+
+	private static NonNoteEntry entryOf(TreeNode tree) {
+		if (tree == null)
+			return null;
+		return tree.entry;
+	}
+
+	private static Note noteAt(InnerTree inner, int i) {
+		return i < inner.size() ? inner.getNote(i) : null;
+	}
+
+	private void setTreeEntry(LeafTree result, int pos, TreeItem c)
+			throws IOException {
+
+		if (c == null)
+			return;
+
+		if (c instanceof TreeNode) {
+			TreeNode node = (TreeNode) c;
+			result.set(pos, node.write(inserter));
+		} else {
+			result.set(pos, c.getId());
+		}
+	}
+
+	private NonNoteEntry mergeEntries(NonNoteEntry prev, NonNoteEntry ours,
+									  NonNoteEntry theirs) throws IOException {
+		if (prev == null && ours == null && theirs == null)
+			return null;
+
+		final ObjectId prevId = writeEntry(prev);
+		final ObjectId oursId = writeEntry(ours);
+		final ObjectId theirsId = writeEntry(theirs);
+
+		// Flushed before the builder is created and given the three ids.
+		inserter.flush();
+
+		final TreeBuilder builder = treeBuilderFactory
+				.create(repository, true);
+
+		if (builder instanceof BaseTreeBuilder)
+			((BaseTreeBuilder) builder).setBase(prevId);
+
+		// A failed tree merge aborts the whole note merge with a conflict exception.
+		if (!builder.merge(oursId, theirsId))
+			throw new NotesMergeConflictException(prev, ours, theirs);
+
+		ObjectId merged = builder.writeTree();
+		return TreeEntryFactory
+				.create(AbbreviatedObjectId.fromString(""), merged, reader).entry;
+	}
+
+	// Merges the 256 slots of three leaf trees, recursing where all three differ.
+	private TreeNode mergeLeaves(int noteWidth, LeafTree base, LeafTree ours,
+								 LeafTree theirs) throws IOException {
+		LeafTree result = new LeafTree(noteWidth * 2);
+		// Uses the same three-way rule as mergeInner, but compares object ids across all 256
+		// slots. Two null slots count as equal.
+		for (int i = 0; i < 256; i++) {
+			TreeItem p = base.get(i);
+			TreeItem o = ours.get(i);
+			TreeItem t = theirs.get(i);
+
+			if (equalIds(o, t))
+				setTreeEntry(result, i, o);
+			else if (equalIds(p, o))
+				setTreeEntry(result, i, t);
+			else if (equalIds(p, t))
+				setTreeEntry(result, i, o);
+			else {
+				// The slot changed differently on both sides, so it is logged and all three are
+				// resolved and merged one level deeper.
+				mergeLog.record(noteWidth, i);
+
+				TreeNode pn = LeafTree.resolve(p, mergeLog, reader);
+				TreeNode on = LeafTree.resolve(o, mergeLog, reader);
+				TreeNode tn = LeafTree.resolve(t, mergeLog, reader);
+				TreeNode merged = mergeNodes(noteWidth + 1, pn, on, tn);
+				result.set(i, merged);
+			}
+		}
+		return result.write(mergeLog, reader);
+	}
+
+	private TreeNode mergeNodes(int nibble, TreeNode a, TreeNode b,
+								TreeNode c) throws IOException {
+		TreeNode merged;
+		// If any one of the three is a leaf, all are turned into leaves, and null becomes an empty
+		// leaf.
+		if (a instanceof LeafTree || b instanceof LeafTree
+				|| c instanceof LeafTree)
+			merged = mergeLeaves(nibble, asLeaf(a), asLeaf(b), asLeaf(c));
+		else
+			merged = mergeInner(nibble, (InnerTree) a, (InnerTree) b,
+					(InnerTree) c);
+
+		merged.entry = mergeEntries(entryOf(a), entryOf(b), entryOf(c));
+		return merged;
+	}
+
+	public NoteMerger(Repository db) {
+		this(db, new DefaultMergeStrategy(), TreeBuilderFactory.DEFAULT);
+	}
+
+	public NoteMerger(Repository db, MergeStrategy s,
+					  TreeBuilderFactory treeBuilderFactory) {
+		reader = db.newObjectReader();
+		inserter = db.newObjectInserter();
+		repository = db;
+		mergeStrategy = s;
+		this.treeBuilderFactory = treeBuilderFactory;
+		this.mergeLog = new MergeLog();
+	}
+
+	public MergeResult merge(MergeResult prev,
+							 MergeResult ours, MergeResult theirs) throws IOException {
+		// reader and inserter are final and are closed here even on failure, so each NoteMerger
+		// serves only one merge call.
+		try {
+			TreeNode newRoot = mergeNodes(0, prev.getTree(), ours.getTree(),
+					theirs.getTree());
+
+			inserter.flush();
+			return MergeResult.of(newRoot, reader);
+		} finally {
+			reader.close();
+			inserter.close();
+		}
+	}
+}

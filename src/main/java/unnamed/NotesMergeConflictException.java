@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * The non-note entries of the notes trees conflict.
+ */
+public class NotesMergeConflictException extends IOException {
+
+	private static final long serialVersionUID = 1L;
+
+	public NotesMergeConflictException(NonNoteEntry base, NonNoteEntry ours,
+			NonNoteEntry theirs) {
+		super("Merge conflict in the non-note entries of the notes trees");
+	}
+}

@@ -19,18 +19,18 @@ public class NoteMerger {
 	 * Returns the smallest non-null note by compareTo. On a tie the earlier argument wins, and
 	 * three nulls give null.
 	 */
-	private static Note minNote(Note cur, Note o, Note e) {
+	private static Note minNote(Note cur, Note o, Note t) {
 		if (cur == null || (o != null && o.compareTo(cur) < 0))
 			cur = o;
-		if (cur == null || (e != null && e.compareTo(cur) < 0))
-			cur = e;
+		if (cur == null || (t != null && t.compareTo(cur) < 0))
+			cur = t;
 		return cur;
 	}
 
 	private ObjectId writeEntry(NonNoteEntry entry) throws IOException {
-		final InnerTree temp = new InnerTree(0);
-		temp.entry = entry;
-		return temp.write(inserter);
+		final InnerTree tree = new InnerTree(0);
+		tree.entry = entry;
+		return tree.write(inserter);
 	}
 
 	private static boolean equalIds(TreeItem a, TreeItem b) {
@@ -96,7 +96,7 @@ public class NoteMerger {
 	}
 
 	// Walks the three sorted note lists in step, always at the smallest note.
-	private TreeNode mergeInner(int nibble, InnerTree base, InnerTree ours,
+	private TreeNode mergeInner(int depth, InnerTree base, InnerTree ours,
 								InnerTree theirs) throws MissingObjectException, IOException {
 		base = nullToEmptyTree(base);
 		ours = nullToEmptyTree(ours);
@@ -104,7 +104,7 @@ public class NoteMerger {
 
 		int oIdx = 0;
 		int tIdx = 0;
-		TreeNode result = new InnerTree(nibble * 2);
+		TreeNode result = new InnerTree(depth * 2);
 
 		// Runs until all three lists are used up. cur is one of p, o or t, so at least that list
 		// advances on each pass.
@@ -161,17 +161,17 @@ public class NoteMerger {
 		return i < inner.size() ? inner.getNote(i) : null;
 	}
 
-	private void setTreeEntry(LeafTree result, int pos, TreeItem c)
+	private void setTreeEntry(LeafTree result, int pos, TreeItem item)
 			throws IOException {
 
-		if (c == null)
+		if (item == null)
 			return;
 
-		if (c instanceof TreeNode) {
-			TreeNode node = (TreeNode) c;
+		if (item instanceof TreeNode) {
+			TreeNode node = (TreeNode) item;
 			result.set(pos, node.write(inserter));
 		} else {
-			result.set(pos, c.getId());
+			result.set(pos, item.getId());
 		}
 	}
 
@@ -203,9 +203,9 @@ public class NoteMerger {
 	}
 
 	// Merges the 256 slots of three leaf trees, recursing where all three differ.
-	private TreeNode mergeLeaves(int noteWidth, LeafTree base, LeafTree ours,
+	private TreeNode mergeLeaves(int depth, LeafTree base, LeafTree ours,
 								 LeafTree theirs) throws IOException {
-		LeafTree result = new LeafTree(noteWidth * 2);
+		LeafTree result = new LeafTree(depth * 2);
 		// Uses the same three-way rule as mergeInner, but compares object ids across all 256
 		// slots. Two null slots count as equal.
 		for (int i = 0; i < 256; i++) {
@@ -222,31 +222,31 @@ public class NoteMerger {
 			else {
 				// The slot changed differently on both sides, so it is logged and all three are
 				// resolved and merged one level deeper.
-				mergeLog.record(noteWidth, i);
+				mergeLog.record(depth, i);
 
 				TreeNode pn = LeafTree.resolve(p, mergeLog, reader);
 				TreeNode on = LeafTree.resolve(o, mergeLog, reader);
 				TreeNode tn = LeafTree.resolve(t, mergeLog, reader);
-				TreeNode merged = mergeNodes(noteWidth + 1, pn, on, tn);
+				TreeNode merged = mergeNodes(depth + 1, pn, on, tn);
 				result.set(i, merged);
 			}
 		}
 		return result.write(mergeLog, reader);
 	}
 
-	private TreeNode mergeNodes(int nibble, TreeNode a, TreeNode b,
-								TreeNode c) throws IOException {
+	private TreeNode mergeNodes(int depth, TreeNode base, TreeNode ours,
+								TreeNode theirs) throws IOException {
 		TreeNode merged;
 		// If any one of the three is a leaf, all are turned into leaves, and null becomes an empty
 		// leaf.
-		if (a instanceof LeafTree || b instanceof LeafTree
-				|| c instanceof LeafTree)
-			merged = mergeLeaves(nibble, asLeaf(a), asLeaf(b), asLeaf(c));
+		if (base instanceof LeafTree || ours instanceof LeafTree
+				|| theirs instanceof LeafTree)
+			merged = mergeLeaves(depth, asLeaf(base), asLeaf(ours), asLeaf(theirs));
 		else
-			merged = mergeInner(nibble, (InnerTree) a, (InnerTree) b,
-					(InnerTree) c);
+			merged = mergeInner(depth, (InnerTree) base, (InnerTree) ours,
+					(InnerTree) theirs);
 
-		merged.entry = mergeEntries(entryOf(a), entryOf(b), entryOf(c));
+		merged.entry = mergeEntries(entryOf(base), entryOf(ours), entryOf(theirs));
 		return merged;
 	}
 
@@ -254,12 +254,12 @@ public class NoteMerger {
 		this(db, new DefaultMergeStrategy(), TreeBuilderFactory.DEFAULT);
 	}
 
-	public NoteMerger(Repository db, MergeStrategy s,
+	public NoteMerger(Repository db, MergeStrategy mergeStrategy,
 					  TreeBuilderFactory treeBuilderFactory) {
 		reader = db.newObjectReader();
 		inserter = db.newObjectInserter();
 		repository = db;
-		mergeStrategy = s;
+		this.mergeStrategy = mergeStrategy;
 		this.treeBuilderFactory = treeBuilderFactory;
 		this.mergeLog = new MergeLog();
 	}

@@ -5,12 +5,12 @@ public class CachingGetter implements Getter {
 	/**
 	 * Instance fields, so separate CachingGetter objects never share cached entries.
 	 */
-	private final Cache<Object> cache1 = new LruCache(5);
-	private final Loader<Object> loader1 = new DefaultLoader();
+	private final Cache<Object> cache = new LruCache(5);
+	private final Loader<Object> loader = new DefaultLoader();
 
 	@Override
 	public Object get(Object key) {
-		return cache1.get(key, loader1);
+		return cache.get(key, loader);
 	}
 
 }

@@ -16,7 +16,7 @@ import org.eclipse.jgit.notes.Note;
 public class InnerTree extends TreeNode {
 
 	/**
-	 * Past this many notes the list becomes a LeafTree.
+	 * Past this many notes the list becomes a FanoutTree.
 	 */
 	private static final int MAX_NOTES = 256;
 
@@ -45,18 +45,18 @@ public class InnerTree extends TreeNode {
 			notes.add(note);
 			return this;
 		}
-		return toLeaf().append(note);
+		return toFanout().append(note);
 	}
 
 	/**
-	 * The same notes and entries as a LeafTree, each note in the slot of its next id byte.
+	 * The same notes and entries as a FanoutTree, each note in the slot of its next id byte.
 	 */
-	LeafTree toLeaf() {
-		final LeafTree leaf = new LeafTree(prefixLength);
-		leaf.entry = entry;
+	FanoutTree toFanout() {
+		final FanoutTree fanout = new FanoutTree(prefixLength);
+		fanout.entry = entry;
 		for (Note note : notes)
-			leaf.append(note);
-		return leaf;
+			fanout.append(note);
+		return fanout;
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class NoteMerger {
 	/**
 	 * Shared by every merger. The code here only reads these empty trees and never changes them.
 	 */
-	private static final LeafTree EMPTY_LEAF = new LeafTree(0);
+	private static final FanoutTree EMPTY_FANOUT = new FanoutTree(0);
 
 	private static final InnerTree EMPTY_NODE = new InnerTree(0);
 
@@ -71,14 +71,14 @@ public class NoteMerger {
 		return EqualityUtil.isEqual(a, b);
 	}
 
-	private LeafTree asLeaf(TreeNode tree) {
+	private FanoutTree asFanout(TreeNode tree) {
 		if (tree == null)
-			return EMPTY_LEAF;
+			return EMPTY_FANOUT;
 
-		if (tree instanceof LeafTree)
-			return (LeafTree) tree;
+		if (tree instanceof FanoutTree)
+			return (FanoutTree) tree;
 
-		return ((InnerTree) tree).toLeaf();
+		return ((InnerTree) tree).toFanout();
 	}
 
 	private static TreeNode appendNote(TreeNode tree, Note note) {
@@ -161,7 +161,7 @@ public class NoteMerger {
 		return i < inner.size() ? inner.getNote(i) : null;
 	}
 
-	private void setTreeEntry(LeafTree result, int pos, TreeItem item)
+	private void setTreeEntry(FanoutTree result, int pos, TreeItem item)
 			throws IOException {
 
 		if (item == null)
@@ -202,10 +202,10 @@ public class NoteMerger {
 				.create(AbbreviatedObjectId.fromString(""), merged, reader).entry;
 	}
 
-	// Merges the 256 slots of three leaf trees, recursing where all three differ.
-	private TreeNode mergeLeaves(int depth, LeafTree base, LeafTree ours,
-								 LeafTree theirs) throws IOException {
-		LeafTree result = new LeafTree(depth * 2);
+	// Merges the 256 slots of three fan-out trees, recursing where all three differ.
+	private TreeNode mergeFanouts(int depth, FanoutTree base, FanoutTree ours,
+								 FanoutTree theirs) throws IOException {
+		FanoutTree result = new FanoutTree(depth * 2);
 		// Uses the same three-way rule as mergeInner, but compares object ids across all 256
 		// slots. Two null slots count as equal.
 		for (int i = 0; i < 256; i++) {
@@ -224,9 +224,9 @@ public class NoteMerger {
 				// resolved and merged one level deeper.
 				mergeLog.record(depth, i);
 
-				TreeNode pn = LeafTree.resolve(p, mergeLog, reader);
-				TreeNode on = LeafTree.resolve(o, mergeLog, reader);
-				TreeNode tn = LeafTree.resolve(t, mergeLog, reader);
+				TreeNode pn = FanoutTree.resolve(p, mergeLog, reader);
+				TreeNode on = FanoutTree.resolve(o, mergeLog, reader);
+				TreeNode tn = FanoutTree.resolve(t, mergeLog, reader);
 				TreeNode merged = mergeNodes(depth + 1, pn, on, tn);
 				result.set(i, merged);
 			}
@@ -237,11 +237,11 @@ public class NoteMerger {
 	private TreeNode mergeNodes(int depth, TreeNode base, TreeNode ours,
 								TreeNode theirs) throws IOException {
 		TreeNode merged;
-		// If any one of the three is a leaf, all are turned into leaves, and null becomes an empty
-		// leaf.
-		if (base instanceof LeafTree || ours instanceof LeafTree
-				|| theirs instanceof LeafTree)
-			merged = mergeLeaves(depth, asLeaf(base), asLeaf(ours), asLeaf(theirs));
+		// If any one of the three is a fan-out, all are turned into fan-outs, and null becomes an
+		// empty fan-out.
+		if (base instanceof FanoutTree || ours instanceof FanoutTree
+				|| theirs instanceof FanoutTree)
+			merged = mergeFanouts(depth, asFanout(base), asFanout(ours), asFanout(theirs));
 		else
 			merged = mergeInner(depth, (InnerTree) base, (InnerTree) ours,
 					(InnerTree) theirs);

@@ -34,8 +34,8 @@ public class TreeEntryFactory {
 						p.getEntryObjectId()));
 			} else if (mode == FileMode.TREE && name.matches("[0-9a-f]{2}")) {
 				if (node instanceof InnerTree)
-					node = ((InnerTree) node).toLeaf();
-				((LeafTree) node).set(Integer.parseInt(name, 16), p.getEntryObjectId());
+					node = ((InnerTree) node).toFanout();
+				((FanoutTree) node).set(Integer.parseInt(name, 16), p.getEntryObjectId());
 			} else {
 				final NonNoteEntry e = new NonNoteEntry(name, mode, p.getEntryObjectId());
 				e.next = entries;

@@ -15,13 +15,13 @@ import org.eclipse.jgit.notes.Note;
  * The 256-slot fan-out table of one tree level. Slot i is the subtree named by byte i in two hex
  * digits.
  */
-public class LeafTree extends TreeNode {
+public class FanoutTree extends TreeNode {
 
 	private final int prefixLength;
 
 	private final TreeItem[] slots = new TreeItem[256];
 
-	public LeafTree(int prefixLength) {
+	public FanoutTree(int prefixLength) {
 		this.prefixLength = prefixLength;
 	}
 
@@ -83,7 +83,7 @@ public class LeafTree extends TreeNode {
 			final InnerTree notes = (InnerTree) node;
 			for (int n = 0; n < notes.size(); n++) {
 				inner = inner.append(notes.getNote(n));
-				if (inner instanceof LeafTree)
+				if (inner instanceof FanoutTree)
 					return this;
 			}
 		}

@@ -44,7 +44,7 @@ public class FanoutTree extends TreeNode {
 	TreeNode append(Note note) {
 		final int i = note.getByte(prefixLength / 2);
 		final TreeNode node = slots[i] instanceof TreeNode ? (TreeNode) slots[i]
-				: new InnerTree(prefixLength + 2);
+				: new LeafTree(prefixLength + 2);
 		slots[i] = node.append(note);
 		return this;
 	}
@@ -67,27 +67,27 @@ public class FanoutTree extends TreeNode {
 	}
 
 	/**
-	 * Returns the node that stands for the finished table: where all its notes fit one InnerTree,
-	 * that InnerTree, else the table. Subtrees known by id are read to count their notes.
+	 * Returns the node that stands for the finished table: where all its notes fit one LeafTree,
+	 * that LeafTree, else the table. Subtrees known by id are read to count their notes.
 	 */
 	TreeNode write(MergeLog mergeLog, ObjectReader reader) throws IOException {
-		TreeNode inner = new InnerTree(prefixLength);
-		inner.entry = entry;
+		TreeNode leaf = new LeafTree(prefixLength);
+		leaf.entry = entry;
 		for (int i = 0; i < slots.length; i++) {
 			if (slots[i] == null)
 				continue;
 			mergeLog.record(prefixLength / 2, i);
 			final TreeNode node = resolve(slots[i], mergeLog, reader);
-			if (!(node instanceof InnerTree) || node.entry != null)
+			if (!(node instanceof LeafTree) || node.entry != null)
 				return this;
-			final InnerTree notes = (InnerTree) node;
+			final LeafTree notes = (LeafTree) node;
 			for (int n = 0; n < notes.size(); n++) {
-				inner = inner.append(notes.getNote(n));
-				if (inner instanceof FanoutTree)
+				leaf = leaf.append(notes.getNote(n));
+				if (leaf instanceof FanoutTree)
 					return this;
 			}
 		}
-		return inner;
+		return leaf;
 	}
 
 	/**

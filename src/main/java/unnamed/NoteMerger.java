@@ -28,7 +28,7 @@ public class NoteMerger {
 	}
 
 	private ObjectId writeEntry(NonNoteEntry entry) throws IOException {
-		final InnerTree tree = new InnerTree(0);
+		final LeafTree tree = new LeafTree(0);
 		tree.entry = entry;
 		return tree.write(inserter);
 	}
@@ -51,7 +51,7 @@ public class NoteMerger {
 	 */
 	private static final FanoutTree EMPTY_FANOUT = new FanoutTree(0);
 
-	private static final InnerTree EMPTY_NODE = new InnerTree(0);
+	private static final LeafTree EMPTY_LEAF = new LeafTree(0);
 
 	private final TreeBuilderFactory treeBuilderFactory;
 
@@ -59,8 +59,8 @@ public class NoteMerger {
 
 	private final Repository repository;
 
-	private static InnerTree nullToEmptyTree(InnerTree i) {
-		return i == null ? EMPTY_NODE : i;
+	private static LeafTree nullToEmptyTree(LeafTree tree) {
+		return tree == null ? EMPTY_LEAF : tree;
 	}
 
 	private static boolean equalNotes(Note a, Note b) {
@@ -78,7 +78,7 @@ public class NoteMerger {
 		if (tree instanceof FanoutTree)
 			return (FanoutTree) tree;
 
-		return ((InnerTree) tree).toFanout();
+		return ((LeafTree) tree).toFanout();
 	}
 
 	private static TreeNode appendNote(TreeNode tree, Note note) {
@@ -96,15 +96,15 @@ public class NoteMerger {
 	}
 
 	// Walks the three sorted note lists in step, always at the smallest note.
-	private TreeNode mergeInner(int depth, InnerTree base, InnerTree ours,
-								InnerTree theirs) throws MissingObjectException, IOException {
+	private TreeNode mergeLeaves(int depth, LeafTree base, LeafTree ours,
+								LeafTree theirs) throws MissingObjectException, IOException {
 		base = nullToEmptyTree(base);
 		ours = nullToEmptyTree(ours);
 		theirs = nullToEmptyTree(theirs);
 
 		int oIdx = 0;
 		int tIdx = 0;
-		TreeNode result = new InnerTree(depth * 2);
+		TreeNode result = new LeafTree(depth * 2);
 
 		// Runs until all three lists are used up. cur is one of p, o or t, so at least that list
 		// advances on each pass.
@@ -157,8 +157,8 @@ public class NoteMerger {
 		return tree.entry;
 	}
 
-	private static Note noteAt(InnerTree inner, int i) {
-		return i < inner.size() ? inner.getNote(i) : null;
+	private static Note noteAt(LeafTree leaf, int i) {
+		return i < leaf.size() ? leaf.getNote(i) : null;
 	}
 
 	private void setTreeEntry(FanoutTree result, int pos, TreeItem item)
@@ -206,7 +206,7 @@ public class NoteMerger {
 	private TreeNode mergeFanouts(int depth, FanoutTree base, FanoutTree ours,
 								 FanoutTree theirs) throws IOException {
 		FanoutTree result = new FanoutTree(depth * 2);
-		// Uses the same three-way rule as mergeInner, but compares object ids across all 256
+		// Uses the same three-way rule as mergeLeaves, but compares object ids across all 256
 		// slots. Two null slots count as equal.
 		for (int i = 0; i < 256; i++) {
 			TreeItem p = base.get(i);
@@ -243,8 +243,8 @@ public class NoteMerger {
 				|| theirs instanceof FanoutTree)
 			merged = mergeFanouts(depth, asFanout(base), asFanout(ours), asFanout(theirs));
 		else
-			merged = mergeInner(depth, (InnerTree) base, (InnerTree) ours,
-					(InnerTree) theirs);
+			merged = mergeLeaves(depth, (LeafTree) base, (LeafTree) ours,
+					(LeafTree) theirs);
 
 		merged.entry = mergeEntries(entryOf(base), entryOf(ours), entryOf(theirs));
 		return merged;

@@ -23,7 +23,7 @@ public class TreeEntryFactory {
 	public static TreeNode create(AbbreviatedObjectId prefix, ObjectId treeId,
 			ObjectReader reader) throws IOException {
 		final String path = prefix.name();
-		TreeNode node = new InnerTree(path.length());
+		TreeNode node = new LeafTree(path.length());
 		NonNoteEntry entries = null;
 		for (CanonicalTreeParser p = new CanonicalTreeParser(null, reader, treeId); !p.eof(); p
 				.next()) {
@@ -33,8 +33,8 @@ public class TreeEntryFactory {
 				node = node.append(new Note(ObjectId.fromString(path + name),
 						p.getEntryObjectId()));
 			} else if (mode == FileMode.TREE && name.matches("[0-9a-f]{2}")) {
-				if (node instanceof InnerTree)
-					node = ((InnerTree) node).toFanout();
+				if (node instanceof LeafTree)
+					node = ((LeafTree) node).toFanout();
 				((FanoutTree) node).set(Integer.parseInt(name, 16), p.getEntryObjectId());
 			} else {
 				final NonNoteEntry e = new NonNoteEntry(name, mode, p.getEntryObjectId());

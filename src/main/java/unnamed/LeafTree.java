@@ -13,7 +13,7 @@ import org.eclipse.jgit.notes.Note;
  * The notes of one tree level in id order. prefixLength hex digits of each note's id are spent on
  * the path above it.
  */
-public class InnerTree extends TreeNode {
+public class LeafTree extends TreeNode {
 
 	/**
 	 * Past this many notes the list becomes a FanoutTree.
@@ -24,7 +24,7 @@ public class InnerTree extends TreeNode {
 
 	private final List<Note> notes = new ArrayList<>();
 
-	public InnerTree(int prefixLength) {
+	public LeafTree(int prefixLength) {
 		this.prefixLength = prefixLength;
 	}
 
